@@ -84,7 +84,7 @@ public class SoftBan extends JavaPlugin implements Listener, CommandExecutor {
     @EventHandler
     public void onPlayerLogin(PlayerLoginEvent event) {
         // Check if the player is in the fake crash list
-        if (fakeCrashList.contains(event.getPlayer().getName())) {
+        if (fakeCrashList.stream().anyMatch(event.getPlayer().getName()::equalsIgnoreCase)) {
             // Get a random crash message from the list
             String crashMessage = getRandomCrashMessage();
             // Disallow the player from logging in and display the crash message
@@ -119,7 +119,7 @@ public class SoftBan extends JavaPlugin implements Listener, CommandExecutor {
             String playerName = args[0];
 
             // Check if the player is already in the fake crash list
-            if (!fakeCrashList.contains(playerName)) {
+            if (fakeCrashList.stream().noneMatch(playerName::equalsIgnoreCase)) {
                 fakeCrashList.add(playerName);
                 sender.sendMessage(ChatColor.GREEN + playerName + " has been added to the fake crash list.");
             } else {
@@ -140,7 +140,7 @@ public class SoftBan extends JavaPlugin implements Listener, CommandExecutor {
             String playerName = args[0];
 
             // Check if the player is in the fake crash list
-            if (fakeCrashList.remove(playerName)) {
+            if (fakeCrashList.removeIf(playerName::equalsIgnoreCase)) {
                 sender.sendMessage(ChatColor.GREEN + playerName + " has been removed from the fake crash list.");
             } else {
                 sender.sendMessage(ChatColor.RED + playerName + " is not in the fake crash list.");
